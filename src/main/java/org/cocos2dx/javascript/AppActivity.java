@@ -1500,6 +1500,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public void showSplashAd(){
+        mSplashAD.show();
     }
 
 
