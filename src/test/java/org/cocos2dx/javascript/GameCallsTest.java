@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +91,7 @@ public class GameCallsTest extends GameTestCase {
         while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
-        assertTrue(!shadowOf(Looper.getMainLooper()).isIdle());
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
         idle();
         assertExitPending();
     }
@@ -111,7 +112,7 @@ public class GameCallsTest extends GameTestCase {
         waitFor(() -> !scripts().isEmpty());
         assertTrue(JSBridge.mLoggedIn);
         assertEquals(List.of("cc.plat.loginSucc()"), scripts());
-        assertTrue(!StartTest.realNameSdkPassed());
+        assertFalse(StartTest.realNameSdkPassed());
 
         JSBridge.mLoggedIn = false;
         server.games.get(Consts.GAME_ID).realNameOpen = true;
