@@ -733,13 +733,13 @@ public class AppActivity extends Cocos2dxActivity {
                     Log.i(Constants.TAG, "onBannerAutoRefreshFail:" + adError.getFullErrorInfo());
                 }
             });
-
-            //Load Banner Ad
-            mBannerView.loadAd();
-            // The view starts hidden. Visibility is decided later by onBannerLoaded, showBanner or
-            // hideBanner.
-            mBannerView.setVisibility(View.GONE);
         }
+
+        //Load Banner Ad
+        mBannerView.loadAd();
+        // The view starts hidden. Visibility is decided later by onBannerLoaded, showBanner or
+        // hideBanner.
+        mBannerView.setVisibility(View.GONE);
     }
 
     public void showBanner() {
@@ -1049,9 +1049,13 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public void newLoadBanner(){
-        // Destroying the view and setting it to null makes loadBanner rebuild it from scratch.
+        // Destroying the view, taking it out of the layout and setting it to null makes loadBanner
+        // rebuild it from scratch. A load still in progress ends with the old view, so the flag
+        // is cleared.
         mBannerView.destroy();
+        mFrameLayout.removeView(mBannerView);
         mBannerView = null;
+        isLoad = false;
         loadBanner();
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.anythink.banner.api.ATBannerListener;
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -121,6 +122,27 @@ public class AdsTest extends GameTestCase {
         assertNotSame(banner, game.mBannerView);
         assertEquals(0, banner.getChildCount());
         assertEquals(View.GONE, game.mBannerView.getVisibility());
+    }
+
+    @Test
+    public void bannerThatFailedOrIsRenewedMidLoadLoadsAgain() throws Exception {
+        AppActivity game = startGame();
+        ATBannerView banner = game.mBannerView;
+        ((ATBannerListener) listenerOf(banner)).onBannerFailed(new AdError("3001", "no fill"));
+        game.showBanner();
+        idle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        game.newLoadBanner();
+        game.newLoadBanner(); // while the first new banner is still loading
+        idle();
+        game.showNative(); // hides the banner
+        ViewGroup frame = (ViewGroup) game.mBannerView.getParent();
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            assertFalse(frame.getChildAt(i) instanceof ATBannerView && frame.getChildAt(i) != game.mBannerView);
+        }
+        game.showBanner();
+        assertEquals(View.VISIBLE, game.mBannerView.getVisibility());
     }
 
     @Test
