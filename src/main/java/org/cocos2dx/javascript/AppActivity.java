@@ -148,7 +148,7 @@ public class AppActivity extends Cocos2dxActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (targetSdkVersion >= Build.VERSION_CODES.M) {
                 // 申请权限
                 if (checkPermissionAllGranted(permissionList)) {
@@ -255,13 +255,13 @@ public class AppActivity extends Cocos2dxActivity {
         //开屏界面试图
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                2006,
+                WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
                 0,
                 PixelFormat.TRANSLUCENT); //TRANSLUCENT 半透明
 
-        // This replaces the window type 2006 that the constructor just set, so 2003 is the value
-        // actually carried by params.
-        params.type = 2003;
+        // This replaces the window type TYPE_SYSTEM_OVERLAY that the constructor just set, so
+        // TYPE_SYSTEM_ALERT is the value actually carried by params.
+        params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 
         mActivity.addContentView(mSplashView, params);  //将这个view 添加到setContentView 之上
         // The splash view is attached now but kept hidden. hideSplash only ever sets it back to

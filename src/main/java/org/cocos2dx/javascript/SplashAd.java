@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -42,8 +43,8 @@ public class SplashAd extends Activity implements ATSplashAdListener {
             return;
         }
         if (splashAd != null) {
-            // 0 is View.VISIBLE; the splash view must be visible before the ad draws into it.
-            AppActivity.mActivity.mSplashView.setVisibility(0);
+            // The splash view must be visible before the ad draws into it.
+            AppActivity.mActivity.mSplashView.setVisibility(View.VISIBLE);
             splashAd.show(AppActivity.mActivity, container);
         }
     }
@@ -93,7 +94,7 @@ public class SplashAd extends Activity implements ATSplashAdListener {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppActivity.mActivity.mSplashView.setVisibility(0);
+                    AppActivity.mActivity.mSplashView.setVisibility(View.VISIBLE);
                     splashAd.show(AppActivity.mActivity, container);
                 }
             }, 10);
