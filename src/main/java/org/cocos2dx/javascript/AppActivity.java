@@ -286,8 +286,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static int getId(String name, String type) {
         Resources resources = mActivity.getResources();
-        int id = resources.getIdentifier(name, type, mActivity.getPackageName());
-        return id;
+        return resources.getIdentifier(name, type, mActivity.getPackageName());
     }
 
     /**
@@ -364,13 +363,11 @@ public class AppActivity extends Cocos2dxActivity {
         if (!mBVideoLoading && mBVideoShowed) {
             mBVideoLoading = true;
             mBVideoShowed = false;
-            String placementId = Constants.TOPON_VIDEO;
-
             Log.i(Constants.TAG, "视频初始化");
             // The listener is attached only once. Later calls reuse the same ATRewardVideoAd and
             // just call load again.
             if (mRewardVideoAd == null) {
-                mRewardVideoAd = new ATRewardVideoAd(this, placementId);
+                mRewardVideoAd = new ATRewardVideoAd(this, Constants.TOPON_VIDEO);
                 mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
                     @Override
                     public void onRewardedVideoAdLoaded() {
@@ -812,8 +809,6 @@ public class AppActivity extends Cocos2dxActivity {
         Map<String, Object> extraMap = new HashMap<String, Object>();
         // For example, 145 dp at density 3.0 gives 145 × 3 + 0.5 = 435.5, which truncates to 435
         // px.
-        int padding = dip2px(10);
-
         int height = dip2px(145);
 
         //your ad view width, for ex, the ad view width is full screen.
@@ -853,7 +848,7 @@ public class AppActivity extends Cocos2dxActivity {
                 if (anyThinkNativeAdView.getParent() == null) {
                     int screenWidth = getResources().getDisplayMetrics().widthPixels;
 
-                    FrameLayout layout = (FrameLayout) findViewById(R.id.native_banner_frame); //放在父容器中
+                    FrameLayout layout = findViewById(R.id.native_banner_frame); //放在父容器中
                     layout.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(screenWidth, height));//将检测到的adview添加到父容器视图中
                 }
             }
@@ -1459,7 +1454,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             @Override
             public void onFailed(String error) {
-                Log.i(Consts.TAG, (String) error);
+                Log.i(Consts.TAG, error);
                 // A failed request still goes through real-name verification, not straight to
                 // login.
                 strtRealName();
@@ -1470,14 +1465,13 @@ public class AppActivity extends Cocos2dxActivity {
 
     private static void strtRealName() {
 
-        String cjConfig = Constants.HWKB_GAMEID;
         // 设置日志是否启用
         UnionFcmSDK.setDebug(Constants.DEBUG);
 
 
         UnionFcmParam param = new UnionFcmParam.Builder()
             .setContact(Constants.HWKB_CONTACT)
-            .setGameId(cjConfig)
+            .setGameId(Constants.HWKB_GAMEID)
             .setOrientation(1)
             .build();
         // Only code 100 completes login and notifies the game. Code 2005 ends the process. Any

@@ -5,8 +5,6 @@ package org.cocos2dx.javascript;
  */
 public class Consts {
     public static final String TAG = "sgll";
-    /** The channel this build is published on. */
-    public static final String CLIENT_ID = "android";
     /** Set by RealNameVerify from the id kept in preferences. */
     public static String USER_ID = "";
     /** The game's server; runs and tests point it at the stand-in on this machine. */

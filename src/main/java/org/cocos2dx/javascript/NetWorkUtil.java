@@ -28,8 +28,7 @@ public class NetWorkUtil {
         } else {
             Toast.makeText(activity, "网络连接已断开", Toast.LENGTH_SHORT).show();
             // Gives the toast 2000 ms to show before the process exits.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     System.exit(0);

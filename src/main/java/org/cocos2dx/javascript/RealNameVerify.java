@@ -22,7 +22,6 @@ public class RealNameVerify {
     private static Axios axios = new Axios();
 
     public static void showRealName(final Activity ac, final Callback callback) {
-        String CHANNEL_ID = Consts.CLIENT_ID;
         //读取本地保存的用户UUID，没有则生成并保存
         Consts.USER_ID = (String) SPUtil.get(PrivacyActivity.mActivity, strUserKey, "");
         if (Consts.USER_ID.equals("")) {
@@ -50,8 +49,7 @@ public class RealNameVerify {
                 // realNameOpen must be a JSON boolean; the cast unboxes it.
                 boolean isOpen = (boolean) result.get("realNameOpen");
                 if (isOpen) {
-                    Handler mHandler = new Handler();//创建handler
-                    mHandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             strtRealName();
@@ -67,8 +65,7 @@ public class RealNameVerify {
             public void onFailed(String data) {
                 Log.i(Consts.TAG, data);
                 // A failed check still requires verification instead of skipping it.
-                Handler mHandler = new Handler();//创建handler
-                mHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         strtRealName();
@@ -84,12 +81,11 @@ public class RealNameVerify {
      */
     private static void strtRealName() {
 
-        String gameId = Constants.HWKB_GAMEID;
         UnionFcmSDK.setDebug(Constants.DEBUG);
 
         UnionFcmParam params = new UnionFcmParam.Builder()
                 .setContact(Constants.HWKB_CONTACT)
-                .setGameId(gameId)
+                .setGameId(Constants.HWKB_GAMEID)
                 .setOrientation(1)
                 .build();
         UnionFcmSDK.initSDK(RealNameVerifyActivity.mActivity, params, new UnionFcmListener() {

@@ -62,7 +62,7 @@ public class SplashAd extends Activity implements ATSplashAdListener {
         String placementId = Constants.TOPON_SPLASH;
         isCustomSkipView = false;
 
-        container = (FrameLayout) AppActivity.mActivity.findViewById(AppActivity.getId("splash_ad_container", "id"));
+        container = AppActivity.mActivity.findViewById(AppActivity.getId("splash_ad_container", "id"));
 
         Log.i(Constants.TAG, "SplashAd load id: " + AppActivity.getId("splash_ad_container", "id"));
 
