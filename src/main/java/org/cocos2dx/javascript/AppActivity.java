@@ -99,9 +99,9 @@ public class AppActivity extends Cocos2dxActivity {
 
 
 
-    static boolean isLoad = false;
+    static boolean isBannerLoading = false;
     static boolean isFullGetReward = false;
-    static boolean isLoadSucc = false;
+    static boolean isBannerLoadSucc = false;
 
     public boolean mIsNoAd = false;         // 是否无广告版本
 
@@ -641,44 +641,44 @@ public class AppActivity extends Cocos2dxActivity {
     //************************************   Banner广告
     void loadBanner() {
 
-        // The static isLoad flag stops overlapping banner loads. The banner callbacks clear it
-        // whether the load succeeds or fails.
-        if (isLoad == true) {
+        // The static isBannerLoading flag stops overlapping banner loads. The banner callbacks
+        // clear it whether the load succeeds or fails.
+        if (isBannerLoading == true) {
             Log.i("111111111 ", "banner is loading return");
             return;
         }
 
         Log.i("111111111 ", "start load banner");
-        isLoad = true;
-        isLoadSucc = false;
+        isBannerLoading = true;
+        isBannerLoadSucc = false;
         // The banner view, its layout and its listener are built only while mBannerView is null.
         // newLoadBanner clears it to force a fresh view.
         if (mBannerView == null) {
             mBannerView = new ATBannerView(this);
             mBannerView.setPlacementId(Constants.TOPON_BANNER);
             //New banner Ad size
-            int mBannerWidth = getResources().getDisplayMetrics().widthPixels;
+            int bannerWidth = getResources().getDisplayMetrics().widthPixels;
             // The height keeps a 6.4:1 ratio. For example, a 1080 px wide screen gives 1080 / 6.4
             // = 168 px.
-            int mBannerHeight = (int) (mBannerWidth / 6.4f);
+            int bannerHeight = (int) (bannerWidth / 6.4f);
 
             Map<String, Object> extra = new HashMap<>();
-            extra.put("key_width", mBannerWidth);
+            extra.put("key_width", bannerWidth);
             //please set the width/height ratio is 6.4 : 1
-            extra.put("key_height", mBannerHeight);
+            extra.put("key_height", bannerHeight);
 
             mBannerView.setLocalExtra(extra);
-            mBannerView.setLayoutParams(new FrameLayout.LayoutParams(mBannerWidth, mBannerHeight));
+            mBannerView.setLayoutParams(new FrameLayout.LayoutParams(bannerWidth, bannerHeight));
 
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mBannerWidth, mBannerHeight);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bannerWidth, bannerHeight);
             params.gravity = Gravity.BOTTOM;    //底部
             mFrameLayout.addView(mBannerView, params);
 
             mBannerView.setBannerAdListener(new ATBannerListener() {
                 @Override
                 public void onBannerLoaded() {
-                    isLoad = false;
-                    isLoadSucc = true;
+                    isBannerLoading = false;
+                    isBannerLoadSucc = true;
 
                     Log.i(Constants.TAG, "onBannerLoaded");
                     // When a load finishes, the banner appears only if showBanner asked for it in
@@ -692,8 +692,8 @@ public class AppActivity extends Cocos2dxActivity {
 
                 @Override
                 public void onBannerFailed(AdError adError) {
-                    isLoad = false;
-                    isLoadSucc = false;
+                    isBannerLoading = false;
+                    isBannerLoadSucc = false;
 
                     Log.i(Constants.TAG, "onBannerFailed：" + adError.getFullErrorInfo());
                     // A failed load resets the show counter.
@@ -749,7 +749,7 @@ public class AppActivity extends Cocos2dxActivity {
         if (anyThinkNativeAdView != null) {
             anyThinkNativeAdView.setVisibility(View.GONE);
         }
-        if (mBannerView != null && isLoadSucc) {
+        if (mBannerView != null && isBannerLoadSucc) {
             Log.i(Constants.TAG, "showBanner2");
             mBannerView.setVisibility(View.VISIBLE);
         } else {
@@ -834,10 +834,10 @@ public class AppActivity extends Cocos2dxActivity {
                 anyThinkNativeAdView = new ATNativeAdView(this);
             }
 
-            NativeDemoRender nativeVideoNativeRender = new NativeDemoRender(this);
+            NativeDemoRender nativeRender = new NativeDemoRender(this);
 
             initCloseView();
-            nativeVideoNativeRender.setCloseView(mCloseView);
+            nativeRender.setCloseView(mCloseView);
 
             if (anyThinkNativeAdView != null) {
                 // Old children are cleared before rendering, so the shared close button can be
@@ -912,7 +912,7 @@ public class AppActivity extends Cocos2dxActivity {
             });
 
 
-            nativeVideoNativeRender.setWhetherSettingDownloadConfirmListener(false);
+            nativeRender.setWhetherSettingDownloadConfirmListener(false);
             mNativeAd.setAdDownloadListener(new ATAppDownloadListener() {
                 @Override
                 public void onDownloadStart(ATAdInfo entity, long totalBytes, long currBytes, String fileName, String appName) {
@@ -953,7 +953,7 @@ public class AppActivity extends Cocos2dxActivity {
             // Rendering errors are swallowed, so the steps below still run on a partly rendered
             // view.
             try {
-                mNativeAd.renderAdView(anyThinkNativeAdView, nativeVideoNativeRender);
+                mNativeAd.renderAdView(anyThinkNativeAdView, nativeRender);
             }catch(Exception e){}
 
             //add X button view
@@ -966,7 +966,7 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             //prepare for preparing click area
-            mNativeAd.prepare(anyThinkNativeAdView, nativeVideoNativeRender.getClickView(), null);
+            mNativeAd.prepare(anyThinkNativeAdView, nativeRender.getClickView(), null);
 
         } else {
             loadNative();
@@ -1050,7 +1050,7 @@ public class AppActivity extends Cocos2dxActivity {
         mBannerView.destroy();
         mFrameLayout.removeView(mBannerView);
         mBannerView = null;
-        isLoad = false;
+        isBannerLoading = false;
         loadBanner();
     }
 
@@ -1267,11 +1267,11 @@ public class AppActivity extends Cocos2dxActivity {
     public  void postVersion(){
         // A missing config, or one that fails to parse, leaves isWight false and selects the
         // /getVersion endpoint.
-        String androidIsWight = MMSDK.strConfig;
+        String strConfig = MMSDK.strConfig;
         boolean isWight = false;
-        if (androidIsWight != null && androidIsWight != "") {
+        if (strConfig != null && strConfig != "") {
             try {
-                JSONObject jsonObject = new JSONObject(androidIsWight);
+                JSONObject jsonObject = new JSONObject(strConfig);
                 isWight = jsonObject.getBoolean("androidIsWight");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1444,7 +1444,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
                 if (isOpen) {
-                    strtRealName();
+                    startRealName();
                 }else{
                     JSBridge.loginSuccess();
                     delayCallJS("cc.plat.loginSucc()");
@@ -1457,13 +1457,13 @@ public class AppActivity extends Cocos2dxActivity {
                 Log.i(Consts.TAG, error);
                 // A failed request still goes through real-name verification, not straight to
                 // login.
-                strtRealName();
+                startRealName();
             }
         });
 
     }
 
-    private static void strtRealName() {
+    private static void startRealName() {
 
         // 设置日志是否启用
         UnionFcmSDK.setDebug(Constants.DEBUG);

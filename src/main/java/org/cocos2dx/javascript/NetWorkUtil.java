@@ -13,17 +13,17 @@ public class NetWorkUtil {
     public static boolean check(Context activity) {
         ConnectivityManager cm = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo tbNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo mobileNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // 设备没有对应网络类型时返回 null，按未连接处理
         boolean wifiConnected = wifiNetInfo != null && wifiNetInfo.isConnected();
-        boolean tbConnected = tbNetInfo != null && tbNetInfo.isConnected();
+        boolean mobileConnected = mobileNetInfo != null && mobileNetInfo.isConnected();
 
-        // Same as wifiConnected || tbConnected; any live connection returns false with no side
-        // effects.
-        if (wifiConnected && tbConnected ||
-                wifiConnected && !tbConnected ||
-                !wifiConnected && tbConnected) {
+        // Same as wifiConnected || mobileConnected; any live connection returns false with no
+        // side effects.
+        if (wifiConnected && mobileConnected ||
+                wifiConnected && !mobileConnected ||
+                !wifiConnected && mobileConnected) {
             return false;
         } else {
             Toast.makeText(activity, "网络连接已断开", Toast.LENGTH_SHORT).show();

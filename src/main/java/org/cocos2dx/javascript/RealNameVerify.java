@@ -31,7 +31,7 @@ public class RealNameVerify {
         } else {
             Log.i(Consts.TAG, "user uuid:" + Consts.USER_ID);
         }
-        // Stored statically so the SDK listener in strtRealName can report completion.
+        // Stored statically so the SDK listener in startRealName can report completion.
         _callback = callback;
 
         final String url = Consts.SERVER_URL + "/realNameState";
@@ -52,7 +52,7 @@ public class RealNameVerify {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            strtRealName();
+                            startRealName();
                         }
                     }, 100);
                 } else {
@@ -68,7 +68,7 @@ public class RealNameVerify {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        strtRealName();
+                        startRealName();
                     }
                 }, 100);
             }
@@ -79,7 +79,7 @@ public class RealNameVerify {
      * Builds the SDK against RealNameVerifyActivity.mActivity, so that activity must already
      * exist.
      */
-    private static void strtRealName() {
+    private static void startRealName() {
 
         UnionFcmSDK.setDebug(Constants.DEBUG);
 

@@ -31,7 +31,7 @@ public class AppActivityTest extends GameTestCase {
         assertTrue(game.mRewardVideoAd.isAdReady());
         assertTrue(game.mInterstitialAd.isAdReady());
         assertTrue(game.mFullAd.isAdReady());
-        assertTrue(AppActivity.isLoadSucc);
+        assertTrue(AppActivity.isBannerLoadSucc);
         assertEquals(View.GONE, game.mBannerView.getVisibility());
         assertTrue(JSBridge.mNativeLoaded);
         assertSame(game.findViewById(R.id.native_banner_frame), game.anyThinkNativeAdView.getParent());

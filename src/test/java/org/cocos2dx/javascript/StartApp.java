@@ -34,7 +34,7 @@ public class StartApp extends GameTestCase {
         System.out.println("ads loaded: video " + game.mRewardVideoAd.isAdReady()
                 + ", interstitial " + game.mInterstitialAd.isAdReady()
                 + ", full-screen " + game.mFullAd.isAdReady()
-                + ", banner " + AppActivity.isLoadSucc
+                + ", banner " + AppActivity.isBannerLoadSucc
                 + ", native " + JSBridge.mNativeLoaded);
         System.out.println("scripts that reached the game: " + scripts());
     }
