@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Jobs 4 to 9: the ads that the game asks for, and what reaches the game from them. */
+/** The ads that the game asks for, and what reaches the game from them. */
 public class AdsTest extends GameTestCase {
 
     /** The listener that AppActivity set on an ad of the stand-in, to send what only a real SDK sends. */

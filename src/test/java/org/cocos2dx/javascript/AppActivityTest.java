@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2 and 3: the game activity's start and the permission request. */
+/** The game activity's start and the permission request. */
 public class AppActivityTest extends GameTestCase {
 
     @Test

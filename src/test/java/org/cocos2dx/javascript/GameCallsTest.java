@@ -26,7 +26,7 @@ import java.net.ServerSocket;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 10 to 15: version check, download, exit, settings page, in-game real name, lifecycle. */
+/** Version check, download, exit, settings page, in-game real name, lifecycle. */
 public class GameCallsTest extends GameTestCase {
     static final String EXIT_TOAST = "当前网络不是很好，稍后在试 ！ ";
 

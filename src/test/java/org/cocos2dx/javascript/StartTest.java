@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the launcher, the real-name check and the player's id; job 16: restart. */
+/** The launcher, the real-name check and the player's id, and the restart. */
 public class StartTest extends GameTestCase {
 
     /** Starts the app from its launcher and returns the verify screen once it has entered the game. */
