@@ -14,17 +14,14 @@ import android.provider.Settings;
 
 import com.mmhy.mmsdk.MMSDK;
 
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Version check, download, exit, settings page, in-game real name, lifecycle. */
 public class GameCallsTest extends GameTestCase {
@@ -137,7 +134,6 @@ public class GameCallsTest extends GameTestCase {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         controller.pause().resume();
         controller.get().registered();
-        assertEquals(List.of("onResume", "onPause", "onResume", "registered"),
-                ShadowLog.getLogsForTag(MMSDK.TAG).stream().map(log -> log.msg).collect(Collectors.toList()));
+        assertEquals(List.of("onResume", "onPause", "onResume", "registered"), logs(MMSDK.TAG));
     }
 }

@@ -91,7 +91,11 @@ public abstract class GameTestCase {
 
     /** The scripts that reached the game, in order. */
     static List<String> scripts() {
-        return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).stream()
-                .map(log -> log.msg).collect(Collectors.toList());
+        return logs(Cocos2dxJavascriptJavaBridge.TAG);
+    }
+
+    /** The messages logged under a tag, in order. */
+    static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,7 @@ public class StartTest extends GameTestCase {
     }
 
     static boolean realNameSdkPassed() {
-        return ShadowLog.getLogsForTag(Constants.TAG).stream().anyMatch(log -> log.msg.equals("real name code:100, message:verified"));
+        return logs(Constants.TAG).contains("real name code:100, message:verified");
     }
 
     @Test
